@@ -1,0 +1,20 @@
+package com.prisara.union.common;
+
+import android.util.Log;
+import android.widget.Toast;
+
+public class ITXLog {
+	private static final String TAG = "ITXUnion";
+
+	public static void d(String msg) {
+		Log.d(TAG, msg);
+	}
+
+	public static void e(String msg) {
+		Log.e(TAG, msg);
+	}
+
+	public static void toast(String msg) {
+		Toast.makeText(ITXSession.getMainActivity(), msg, Toast.LENGTH_SHORT).show();
+	}
+}

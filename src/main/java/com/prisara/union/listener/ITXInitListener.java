@@ -1,0 +1,5 @@
+package com.prisara.union.listener;
+
+public interface ITXInitListener {
+	void onInitFinish(Object message);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK.
+package cn.gundam.sdk.shell.open;
+
+public enum UCOrientation {
+	PORTRAIT, LANDSCAPE
+}
