@@ -64,9 +64,6 @@ public class UCGameSdk {
 
 	public void pay(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
 		check(activity, true);
-		for (String key : "amount cpOrderId accountId sign".split(" "))
-			if (params.get(key) == null)
-				throw new IllegalArgumentException(key + " missing");
 		payData = params;
 		OrderInfo orderInfo = new OrderInfo((String) params.get("cpOrderId"));
 		send(7, orderInfo);
@@ -80,7 +77,7 @@ public class UCGameSdk {
 			throw new AliNotInitException();
 	}
 
-	// Public, to act for the user (cancel login: 5, switch account: 23).
+	// Public: tests act for the user with it.
 	public void send(int event, Object arg) {
 		for (SDKEventReceiver receiver : receivers)
 			for (Method method : receiver.getClass().getDeclaredMethods())

@@ -50,6 +50,8 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 	// 是否登录
 	private boolean isLogin = false;
 
+	private long roleCTime;
+
 	@Override
 	public void appInit(Application application) {
 		super.appInit(application);
@@ -74,6 +76,13 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			@Subscribe(event = 2)
 			private void onInitFailure(String s) {
 				ITXLog.d("jiuyou init failed: " + s);
+
+				initListener.onInitFinish(s);
+
+				if (isLogin) {
+					loginListener.loginFail(s);
+					isLogin = false;
+				}
 			}
 
 			@Subscribe(event = 4)
@@ -136,8 +145,8 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			final ITXInitListener initListener) {
 		this.initListener = initListener;
 		// The base init always gets the session main activity and portrait. The channel SDK starts
-		// only after the base init finishes, and the game's listener is told only on the SDK's
-		// init-success event.
+		// only after the base init finishes, and the game's listener is told on the SDK's init
+		// events, with a null message on success.
 		super.mainInit(ITXSession.getMainActivity(), Configuration.ORIENTATION_PORTRAIT, new ITXInitListener() {
 			@Override
 			public void onInitFinish(Object message) {
@@ -240,10 +249,9 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			sdkParams.put("roleLevel", Long.parseLong(dataEntity.getRoleLevel()));
 			// 玩家创建角色时间,10位时间戳,单位秒
 			if (dataEntity.getDataType() == 1)
-				sdkParams.put("roleCTime", System.currentTimeMillis() / 1000);
-			// Integer division turns milliseconds into whole seconds, e.g. 1234567 ms becomes
-			// 1234.
-			sdkParams.put("roleCTime", System.currentTimeMillis() / 1000);
+				roleCTime = System.currentTimeMillis() / 1000;
+			// Kept from the role's creation report; 0 if that was before this run.
+			sdkParams.put("roleCTime", roleCTime);
 			// 玩家所属分区id
 			sdkParams.put("zoneId", dataEntity.getServerId());
 			// 玩家所属分区名称

@@ -4,14 +4,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 public class ITXLog {
-	private static final String TAG = "ITXUnion";
-
 	public static void d(String msg) {
-		Log.d(TAG, msg);
+		Log.d("ITXUnion", msg);
 	}
 
 	public static void e(String msg) {
-		Log.e(TAG, msg);
+		Log.e("ITXUnion", msg);
 	}
 
 	public static void toast(String msg) {

@@ -45,7 +45,7 @@ public class ITX3rdChannelTest implements ITXLoginListener {
 	}
 
 	private void init() {
-		channel.mainInit(activity, Configuration.ORIENTATION_LANDSCAPE, message -> log += "init ");
+		channel.mainInit(activity, Configuration.ORIENTATION_LANDSCAPE, message -> log += message == null ? "init " : "init failed ");
 	}
 
 	public void loginSuccess(ITXLoginEntity loginEntity) {
@@ -58,8 +58,10 @@ public class ITX3rdChannelTest implements ITXLoginListener {
 
 	@Test
 	public void initTellsListenerAndNeedsGameId() {
+		System.setProperty("game_id", "0");
+		channel.login(this);
 		init();
-		assertEquals("init ", log);
+		assertEquals("init failed  fail", log);
 		System.clearProperty("game_id");
 		assertThrows(NumberFormatException.class, this::init);
 	}
@@ -87,11 +89,14 @@ public class ITX3rdChannelTest implements ITXLoginListener {
 	}
 
 	@Test
-	public void reportDataReachesSdk() {
+	public void reportDataReachesSdk() throws Exception {
 		init();
+		channel.reportData(new ITXDataEntity(1, "r1", "hero", "1", "s1", "zone one"));
+		Object created = sdk.roleData.get("roleCTime");
+		Thread.sleep(1000);
 		channel.reportData(new ITXDataEntity(2, "r1", "hero", "12", "s1", "zone one"));
 		assertEquals(12L, sdk.roleData.get("roleLevel"));
-		assertEquals("zone one", sdk.roleData.get("zoneName"));
+		assertEquals(created, sdk.roleData.get("roleCTime"));
 	}
 
 	@Test

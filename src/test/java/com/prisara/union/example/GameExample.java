@@ -15,15 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameExample implements ITXLoginListener {
 	@Test
 	public void play() {
 		ITX3rdChannel channel = new ITX3rdChannel();
-		channel.appInit(RuntimeEnvironment.getApplication());
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		channel.appInit(activity.getApplication());
 		ITXSession.setMainActivity(activity);
 		channel.onCreate(null);
 		channel.login(this);
