@@ -1,4 +1,4 @@
-// Stand-in for the channel SDK: each call answers at once with the event that the real SDK sends.
+// Stand-in for the channel SDK: each call answers at once with its event.
 package cn.uc.gamesdk;
 
 import android.app.Activity;

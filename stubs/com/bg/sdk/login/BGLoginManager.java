@@ -13,7 +13,7 @@ public class BGLoginManager {
 
 	public void chLogin(Map<String, String> params, BGLoginListener listener) {
 		String sid = params.get(params.get("sdk_type") + "_sid");
-		if (sid == null || sid.isEmpty()) {
+		if (sid.isEmpty()) {
 			listener.loginFail("no session id");
 			return;
 		}

@@ -94,6 +94,7 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			@Subscribe(event = 5)
 			private void onLoginFailure(String s) {
 				ITXLog.d("jiuyou login failed: " + s);
+				loginListener.loginFail(s);
 			}
 
 			@Subscribe(event = 13)

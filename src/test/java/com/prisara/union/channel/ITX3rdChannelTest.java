@@ -74,7 +74,8 @@ public class ITX3rdChannelTest implements ITXLoginListener {
 		String openid = ITXSession.getLoginEntity().getExt().get("openid");
 		assertNotNull(openid);
 		sdk.send(4, "");
-		assertEquals("init " + openid + " fail", log);
+		sdk.send(5, "");
+		assertEquals("init " + openid + " fail fail", log);
 	}
 
 	@Test
