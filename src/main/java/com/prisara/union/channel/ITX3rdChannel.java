@@ -22,7 +22,7 @@ import com.bg.sdk.login.BGLoginListener;
 import com.bg.sdk.login.BGLoginManager;
 import com.bg.sdk.pay.BGOrderInfo;
 import com.bg.sdk.pay.BGPayAction;
-import com.bigun.gson.Gson;
+import com.google.gson.Gson;
 import com.prisara.union.common.ITXDefaultChannel;
 import com.prisara.union.common.ITXLog;
 import com.prisara.union.common.ITXSession;
