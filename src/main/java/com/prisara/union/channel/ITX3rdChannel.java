@@ -48,7 +48,7 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 	private boolean isInit = false;
 
 	// 是否登录
-	private boolean isLogin = false;
+	private boolean isLoginPending = false;
 
 	private long roleCTime;
 
@@ -67,9 +67,9 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 				initListener.onInitFinish(null);
 
 				// 初始化完成后，若之前请求过登录则调用登录接口
-				if (isLogin) {
+				if (isLoginPending) {
 					login(loginListener);
-					isLogin = false;
+					isLoginPending = false;
 				}
 			}
 
@@ -79,9 +79,9 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 
 				initListener.onInitFinish(s);
 
-				if (isLogin) {
+				if (isLoginPending) {
 					loginListener.loginFail(s);
-					isLogin = false;
+					isLoginPending = false;
 				}
 			}
 
@@ -181,9 +181,8 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 	@Override
 	public void login(ITXLoginListener loginListener) {
 		this.loginListener = loginListener;
-		// isLogin here means "login pending until init", not "logged in".
 		if (!isInit) {
-			isLogin = true;
+			isLoginPending = true;
 			ITXLog.toast("SDK正在初始化中...");
 		} else {
 			try {
