@@ -74,13 +74,13 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			}
 
 			@Subscribe(event = 2)
-			private void onInitFailure(String s) {
-				ITXLog.d("jiuyou init failed: " + s);
+			private void onInitFailure(String msg) {
+				ITXLog.d("jiuyou init failed: " + msg);
 
-				initListener.onInitFinish(s);
+				initListener.onInitFinish(msg);
 
 				if (isLoginPending) {
-					loginListener.loginFail(s);
+					loginListener.loginFail(msg);
 					isLoginPending = false;
 				}
 			}
@@ -92,9 +92,9 @@ public class ITX3rdChannel extends ITXDefaultChannel {
 			}
 
 			@Subscribe(event = 5)
-			private void onLoginFailure(String s) {
-				ITXLog.d("jiuyou login failed: " + s);
-				loginListener.loginFail(s);
+			private void onLoginFailure(String msg) {
+				ITXLog.d("jiuyou login failed: " + msg);
+				loginListener.loginFail(msg);
 			}
 
 			@Subscribe(event = 13)
